@@ -72,11 +72,11 @@ public class ApiFactory {
 
     private static Client createClient() {
         // Limits OkHttp to HTTP/1.1, so HTTP/2 is never negotiated even when the server offers it.
-        List<Protocol> proto_list = new ArrayList<>();
-        proto_list.add(Protocol.HTTP_1_1);
+        List<Protocol> protocols = new ArrayList<>();
+        protocols.add(Protocol.HTTP_1_1);
 
         OkHttpClient okHttpClient = new OkHttpClient();
-        okHttpClient.setProtocols(proto_list);
+        okHttpClient.setProtocols(protocols);
 
         return new WrappedClient(new OkClient(okHttpClient));
     }
